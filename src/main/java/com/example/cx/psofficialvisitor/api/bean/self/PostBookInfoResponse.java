@@ -1,0 +1,42 @@
+package com.example.cx.psofficialvisitor.api.bean.self;
+
+import com.example.cx.psofficialvisitor.api.bean.BaseResponse;
+
+public class PostBookInfoResponse extends BaseResponse<PostBookInfoResponse.DataBean> {
+    public static class DataBean {
+        private String InfoID;
+        private String InfoTitle;
+        private String InfoCover;
+        private String InfoOrigin;
+        private String HitsCount;
+        private String FavoriteStatus;
+
+        public String getInfoID() {
+            return InfoID;
+        }
+
+        public String getInfoTitle() {
+            return InfoTitle;
+        }
+
+        public String getInfoCover() {
+            return InfoCover;
+        }
+
+        public String getInfoOrigin() {
+            return InfoOrigin;
+        }
+
+        public String getHitsCount() {
+            return HitsCount;
+        }
+
+        public String getFavoriteStatus() {
+            return FavoriteStatus;
+        }
+
+        public void setFavoriteStatus(String favoriteStatus) {
+            FavoriteStatus = favoriteStatus;
+        }
+    }
+}
