@@ -74,6 +74,8 @@ public class BackEndServer {
                 return list("Articles", request, false, true, "ItemID");
             case "Self/MusicInfo":
                 return list("Media", request, false, true, "ItemID");
+            case "Self/Search":
+                return search(request);
             case "Self/Favorite":
                 return favorite(request);
             default:
@@ -114,6 +116,36 @@ public class BackEndServer {
         JsonArray page = new JsonArray();
         for (int i = pageIndex * 10; i >= 0 && i < rows.size() && i < pageIndex * 10 + 10; i++) page.add(rows.get(i));
         return success(page);
+    }
+
+    /**
+     * Articles (SearchType 1) and media of the music (2) or video (5) items whose title holds the
+     * Keyword, of the Type asked (0 for all), in the ItemID given or everywhere.
+     */
+    private static JsonObject search(JsonObject request) {
+        String keyword = field(request, "Keyword");
+        String type = field(request, "Type");
+        String itemID = field(request, "ItemID");
+        if (keyword.isEmpty() || type.isEmpty()) return failure("缺少参数Keyword或Type");
+        Map<String, String> classes = new HashMap<>();
+        for (JsonElement item : data.getAsJsonArray("Items")) {
+            classes.put(field(item.getAsJsonObject(), "ItemID"), field(item.getAsJsonObject(), "Type"));
+        }
+        JsonArray rows = new JsonArray();
+        for (String table : new String[]{"Articles", "Media"}) {
+            for (JsonElement element : data.getAsJsonArray(table)) {
+                JsonObject row = element.getAsJsonObject();
+                String itemClass = classes.get(field(row, "ItemID"));
+                String searchType = "464".equals(itemClass) ? "1" : "463".equals(itemClass) ? "2" : "5";
+                if ((type.equals("0") || type.equals(searchType)) && (itemID.isEmpty() || itemID.equals(field(row, "ItemID")))
+                        && field(row, "InfoTitle").contains(keyword)) {
+                    JsonObject result = row.deepCopy();
+                    result.addProperty("SearchType", searchType);
+                    rows.add(result);
+                }
+            }
+        }
+        return success(rows);
     }
 
     /**

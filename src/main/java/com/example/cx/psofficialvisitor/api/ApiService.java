@@ -5,6 +5,7 @@ import com.example.cx.psofficialvisitor.api.bean.self.PostBookInfoResponse;
 import com.example.cx.psofficialvisitor.api.bean.self.PostFavoriteResponse;
 import com.example.cx.psofficialvisitor.api.bean.self.PostItemInfoResponse;
 import com.example.cx.psofficialvisitor.api.bean.self.PostMusicInfoResponse;
+import com.example.cx.psofficialvisitor.api.bean.self.PostSearchResponse;
 import com.example.cx.psofficialvisitor.api.bean.user.PostAgreementManagementResponse;
 import com.example.cx.psofficialvisitor.api.bean.user.PostStartGuideResponse;
 
@@ -35,4 +36,7 @@ public interface ApiService {
 
     @POST("api/Self/Favorite")
     Observable<PostFavoriteResponse> postFavorite(@Body Map<String, String> body);
+
+    @POST("api/Self/Search")
+    Observable<PostSearchResponse> postSearch(@Body Map<String, String> body);
 }

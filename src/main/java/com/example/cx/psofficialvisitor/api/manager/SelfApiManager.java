@@ -7,6 +7,7 @@ import com.example.cx.psofficialvisitor.api.bean.self.PostBookInfoResponse;
 import com.example.cx.psofficialvisitor.api.bean.self.PostFavoriteResponse;
 import com.example.cx.psofficialvisitor.api.bean.self.PostItemInfoResponse;
 import com.example.cx.psofficialvisitor.api.bean.self.PostMusicInfoResponse;
+import com.example.cx.psofficialvisitor.api.bean.self.PostSearchResponse;
 
 import io.reactivex.observers.DisposableObserver;
 
@@ -35,5 +36,13 @@ public class SelfApiManager {
      */
     public void postFavorite(String id, String type, DisposableObserver<PostFavoriteResponse> observer, Context context) {
         ApiClient.call(ApiClient.service().postFavorite(ApiClient.body("ID", id, "Type", type)), observer);
+    }
+
+    /**
+     * Entries whose title holds the keyword, of a type (1 articles, 2 music, 5 video, 0 all), in
+     * one item or, with an empty itemID, everywhere.
+     */
+    public void postSearch(String keyword, String type, String itemID, DisposableObserver<PostSearchResponse> observer, Context context) {
+        ApiClient.call(ApiClient.service().postSearch(ApiClient.body("Keyword", keyword, "Type", type, "ItemID", itemID)), observer);
     }
 }

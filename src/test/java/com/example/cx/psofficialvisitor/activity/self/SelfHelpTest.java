@@ -1,0 +1,188 @@
+package com.example.cx.psofficialvisitor.activity.self;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.provider.Settings;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.example.cx.psofficialvisitor.R;
+import com.example.cx.psofficialvisitor.TestSupport;
+import com.example.cx.psofficialvisitor.activity.WebActivity;
+import com.example.cx.psofficialvisitor.api.bean.self.PostBookInfoResponse;
+import com.example.cx.psofficialvisitor.api.bean.self.PostItemInfoResponse;
+import com.google.gson.Gson;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class SelfHelpTest {
+    @BeforeClass
+    public static void server() throws Exception {
+        TestSupport.startServer();
+    }
+
+    static Intent item(Class<?> screen, String itemID) {
+        PostItemInfoResponse.DataBean bean = new Gson().fromJson("{\"ItemID\":\"" + itemID + "\",\"ItemName\":\"名称\",\"ItemRemark\":\"简介\",\"Query\":\"\"}", PostItemInfoResponse.DataBean.class);
+        return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("data", bean);
+    }
+
+    static BaseQuickAdapter<?, ?> loaded(Activity activity, int rows) throws Exception {
+        final RecyclerView list = activity.findViewById(R.id.recyclerView);
+        TestSupport.waitFor(() -> list.getAdapter().getItemCount() >= rows);
+        return (BaseQuickAdapter<?, ?>) list.getAdapter();
+    }
+
+    /**
+     * Lays the list out at its last row, as scrolling to the end does.
+     */
+    static void scrollToEnd(Activity activity) {
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+    }
+
+    static void clickRow(Activity activity, int position) {
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    static String started(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void classListsItemsAndOpensThem() throws Exception {
+        Activity activity = Robolectric.buildActivity(BaseSelfClassActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BaseSelfClassActivity.class).putExtra("data", "464")).setup().get();
+        assertEquals("心理文章", ((TextView) activity.findViewById(R.id.tv_tool_title)).getText().toString());
+        loaded(activity, 2);
+        clickRow(activity, 0);
+        assertEquals(ArticleListActivity.class.getName(), started(activity));
+        activity.findViewById(R.id.iv_search).performClick();
+        Intent search = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SelfGlobalSearch.class.getName(), search.getComponent().getClassName());
+        assertEquals("1", search.getStringExtra("type"));
+    }
+
+    @Test
+    public void emptyLayoutShowsEmptyErrorNetErrorAndRetries() throws Exception {
+        final Activity empty = Robolectric.buildActivity(BaseSelfClassActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BaseSelfClassActivity.class).putExtra("data", "999")).setup().get();
+        final TextView message = empty.findViewById(R.id.tv_message);
+        TestSupport.waitFor(() -> "暂无数据，去看看其他的吧~".contentEquals(message.getText()));
+
+        final Activity error = Robolectric.buildActivity(BaseSelfClassActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BaseSelfClassActivity.class).putExtra("data", "")).setup().get();
+        TestSupport.waitFor(() -> "加载失败，请稍后重试~".contentEquals(((TextView) error.findViewById(R.id.tv_message)).getText()));
+
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        Activity offline = Robolectric.buildActivity(BaseSelfClassActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BaseSelfClassActivity.class).putExtra("data", "463")).setup().get();
+        assertEquals("网络连接失败啦~", ((TextView) offline.findViewById(R.id.tv_message)).getText().toString());
+        offline.findViewById(R.id.btn_click).performClick();
+        assertEquals(Settings.ACTION_SETTINGS, shadowOf(offline).getNextStartedActivity().getAction());
+
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        offline.findViewById(R.id.ll_emptylayout).performClick();
+        loaded(offline, 1);
+        assertEquals(View.VISIBLE, offline.findViewById(R.id.refreshLayout).getVisibility());
+        assertEquals(View.GONE, offline.findViewById(R.id.ll_emptylayout).getVisibility());
+    }
+
+    @Test
+    public void articlesPageWithLoadMoreAndEndOnShortPage() throws Exception {
+        Activity activity = Robolectric.buildActivity(ArticleListActivity.class, item(ArticleListActivity.class, "a1")).setup().get();
+        assertEquals("简介", ((TextView) activity.findViewById(R.id.tv_content)).getText().toString());
+        BaseQuickAdapter<?, ?> adapter = loaded(activity, 10);
+        assertEquals(10, adapter.getItemCount());
+        scrollToEnd(activity);
+        loaded(activity, 13);
+        scrollToEnd(activity);
+        TestSupport.waitFor(() -> true);
+        Field page = ArticleListActivity.class.getDeclaredField("pageIndex");
+        page.setAccessible(true);
+        assertEquals(1, page.get(activity));
+        assertEquals(13, adapter.getItemCount());
+    }
+
+    @Test
+    public void articleFavouriteComesBackToTheList() throws Exception {
+        Activity list = Robolectric.buildActivity(ArticleListActivity.class, item(ArticleListActivity.class, "a2")).setup().get();
+        BaseQuickAdapter<?, ?> adapter = loaded(list, 2);
+        final PostBookInfoResponse.DataBean row = (PostBookInfoResponse.DataBean) adapter.getData().get(1);
+        String before = row.getFavoriteStatus();
+        clickRow(list, 1);
+        Intent web = shadowOf(list).getNextStartedActivityForResult().intent;
+        final Activity page = Robolectric.buildActivity(WebActivity.class, web).setup().get();
+        page.findViewById(R.id.iv_collection).performClick();
+        TestSupport.waitFor(() -> !before.equals(WebActivity.APIs.INSTANCE.getDataBean().getFavoriteState()));
+        page.onBackPressed();
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        shadowOf(list).receiveResult(web, Activity.RESULT_OK, null);
+        assertNotEquals(before, row.getFavoriteStatus());
+    }
+
+    @Test
+    public void musicAndVideoListsLabelRowsAndTheirButtonsWork() throws Exception {
+        Activity music = Robolectric.buildActivity(MusicListActivity.class, item(MusicListActivity.class, "m1")).setup().get();
+        loaded(music, 3);
+        clickRow(music, 0);
+        assertEquals("音乐", ((TextView) ((RecyclerView) music.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.tvSelfType)).getText().toString());
+        shadowOf(music).getNextStartedActivity();
+        music.findViewById(R.id.iv_search).performClick();
+        Intent search = shadowOf(music).getNextStartedActivity();
+        assertEquals("2", search.getStringExtra("type"));
+        assertEquals("m1", search.getStringExtra("itemID"));
+        TestSupport.waitFor(() -> true);
+        music.findViewById(R.id.iv_back).performClick();
+        assertTrue(music.isFinishing());
+
+        Activity video = Robolectric.buildActivity(VideoListActivity.class, item(VideoListActivity.class, "v1")).setup().get();
+        loaded(video, 3);
+        clickRow(video, 0);
+        RecyclerView rows = video.findViewById(R.id.recyclerView);
+        assertEquals("视频", ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvSelfType)).getText().toString());
+        assertEquals("音频", ((TextView) rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tvSelfType)).getText().toString());
+        video.findViewById(R.id.iv_search).performClick();
+        assertEquals("5", shadowOf(video).getNextStartedActivity().getStringExtra("type"));
+    }
+
+    @Test
+    public void searchRefusesEmptyKeywordAndOpensResults() throws Exception {
+        Activity search = Robolectric.buildActivity(SelfGlobalSearch.class,
+                new Intent(RuntimeEnvironment.getApplication(), SelfGlobalSearch.class).putExtra("type", "1").putExtra("itemID", "")).setup().get();
+        search.findViewById(R.id.tv_search).performClick();
+        assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
+        ((EditText) search.findViewById(R.id.et_search)).setText("第1");
+        search.findViewById(R.id.tv_search).performClick();
+        BaseQuickAdapter<?, ?> adapter = loaded(search, 5);
+        assertEquals(5, adapter.getItemCount());
+        clickRow(search, 0);
+        assertEquals(WebActivity.class.getName(), started(search));
+    }
+}
