@@ -74,6 +74,10 @@ public class BackEndServer {
                 return list("Articles", request, false, true, "ItemID");
             case "Self/MusicInfo":
                 return list("Media", request, false, true, "ItemID");
+            case "My/UserInfo":
+                return success(data.getAsJsonArray("UserInfo"));
+            case "My/CounselorList":
+                return list("Counselors", request, false, true, "Kind");
             case "Self/Search":
                 return search(request);
             case "Self/Favorite":
@@ -84,8 +88,8 @@ public class BackEndServer {
     }
 
     /**
-     * The rows of a table whose fields equal the request's, every one of them needed; a paged list
-     * takes PageIndex too.
+     * The rows of a table whose fields equal the request's, every one of them needed, and whose Name
+     * holds the Keyword when one is given; a paged list takes PageIndex too.
      */
     private static JsonObject list(String table, JsonObject request, boolean mustMatch, boolean paged, String... keys) {
         Map<String, String> wanted = new HashMap<>();
@@ -100,6 +104,7 @@ public class BackEndServer {
             for (Map.Entry<String, String> entry : wanted.entrySet()) {
                 match &= entry.getValue().equals(field(row.getAsJsonObject(), entry.getKey()));
             }
+            match &= field(row.getAsJsonObject(), "Name").contains(field(request, "Keyword"));
             if (match) rows.add(row);
         }
         if (mustMatch && rows.size() == 0) return failure("没有找到" + wanted.values());

@@ -37,6 +37,15 @@ public class TestSupport {
         }
     }
 
+    /**
+     * Taps a view and lets the main looper run, which ButterKnife's click debouncing needs before
+     * the next tap.
+     */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     public static View findByText(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
         if (root instanceof ViewGroup) {

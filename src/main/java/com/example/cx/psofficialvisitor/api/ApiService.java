@@ -1,6 +1,8 @@
 package com.example.cx.psofficialvisitor.api;
 
+import com.example.cx.psofficialvisitor.api.bean.my.PostCounselorResponse;
 import com.example.cx.psofficialvisitor.api.bean.my.PostInitSystemResponse;
+import com.example.cx.psofficialvisitor.api.bean.my.PostUserInfoResponse;
 import com.example.cx.psofficialvisitor.api.bean.self.PostBookInfoResponse;
 import com.example.cx.psofficialvisitor.api.bean.self.PostFavoriteResponse;
 import com.example.cx.psofficialvisitor.api.bean.self.PostItemInfoResponse;
@@ -39,4 +41,10 @@ public interface ApiService {
 
     @POST("api/Self/Search")
     Observable<PostSearchResponse> postSearch(@Body Map<String, String> body);
+
+    @POST("api/My/CounselorList")
+    Observable<PostCounselorResponse> postCounselorList(@Body Map<String, String> body);
+
+    @POST("api/My/UserInfo")
+    Observable<PostUserInfoResponse> postUserInfo(@Body Map<String, String> body);
 }

@@ -4,16 +4,20 @@ import cn.jpush.im.android.api.content.MessageContent;
 import cn.jpush.im.android.api.enums.ContentType;
 
 /**
- * Stand-in for JMessage's message: its content, sender and time.
+ * Stand-in for JMessage's message: its content, sender, receiver, time and id.
  */
 public class Message {
+    private static long lastId;
     private final MessageContent content;
     private final UserInfo fromUser;
+    private final String targetUserName;
     private final long createTime = System.currentTimeMillis();
+    private final long serverMessageId = ++lastId;
 
-    public Message(MessageContent content, UserInfo fromUser) {
+    Message(MessageContent content, UserInfo fromUser, String targetUserName) {
         this.content = content;
         this.fromUser = fromUser;
+        this.targetUserName = targetUserName;
     }
 
     public MessageContent getContent() {
@@ -28,7 +32,15 @@ public class Message {
         return fromUser;
     }
 
+    public String getTargetUserName() {
+        return targetUserName;
+    }
+
     public long getCreateTime() {
         return createTime;
+    }
+
+    public Long getServerMessageId() {
+        return serverMessageId;
     }
 }
