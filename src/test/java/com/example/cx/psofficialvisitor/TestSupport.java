@@ -8,6 +8,9 @@ import android.widget.TextView;
 
 import org.robolectric.shadows.ShadowDialog;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -38,10 +41,13 @@ public class TestSupport {
     }
 
     /**
-     * Taps a view and lets the main looper run, which ButterKnife's click debouncing needs before
-     * the next tap.
+     * Taps a view. ButterKnife's click debouncing is switched on again first, as the main looper
+     * would have done after the last tap, even one in an earlier test.
      */
-    public static void click(View view) {
+    public static void click(View view) throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -80,7 +80,7 @@ public class OpenFileActivityTest {
         filter.addDataType("text/plain");
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(viewer, filter);
         Activity activity = open("notes.txt", "text".getBytes(), "m2");
-        activity.findViewById(R.id.tv_use_another).performClick();
+        TestSupport.click(activity.findViewById(R.id.tv_use_another));
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, started.getAction());
         assertEquals("content", started.getData().getScheme());
@@ -92,7 +92,7 @@ public class OpenFileActivityTest {
     @Test
     public void deniedPermissionSaysSo() throws Exception {
         FragmentActivity activity = (FragmentActivity) open("notes.txt", "text".getBytes(), "m3");
-        activity.findViewById(R.id.tv_use_another).performClick();
+        TestSupport.click(activity.findViewById(R.id.tv_use_another));
         TestSupport.clickInDialog("允许");
         Fragment asker = activity.getSupportFragmentManager().findFragmentByTag("RxPermissions");
         asker.onRequestPermissionsResult(42, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE},
@@ -106,7 +106,7 @@ public class OpenFileActivityTest {
     public void nameLeadingOutsideTheFolderIsRefused() throws Exception {
         grant();
         Activity activity = open("../../x.txt", "text".getBytes(), "m4");
-        activity.findViewById(R.id.iv_open_file).performClick();
+        TestSupport.click(activity.findViewById(R.id.iv_open_file));
         assertEquals("文件加载错误，请稍后再试", ShadowToast.getTextOfLatestToast());
         assertFalse(new File("/storage/emulated/0/Download/x.txt").exists());
     }

@@ -69,13 +69,11 @@ public class PlayersTest {
         });
         assertEquals("03:00", ((TextView) music.findViewById(R.id.tv_duration)).getText().toString());
 
-        music.findViewById(R.id.iv_play).performClick();
+        TestSupport.click(music.findViewById(R.id.iv_play));
         assertFalse(player(music).isPlaying());
-        TestSupport.waitFor(() -> true);
-        music.findViewById(R.id.iv_next).performClick();
+        TestSupport.click(music.findViewById(R.id.iv_next));
         assertEquals("雨夜安眠", title(music));
-        TestSupport.waitFor(() -> true);
-        music.findViewById(R.id.iv_mode).performClick();
+        TestSupport.click(music.findViewById(R.id.iv_mode));
         shadowOf(player(music)).invokeCompletionListener();
         assertEquals("雨夜安眠", title(music));
 
@@ -86,15 +84,14 @@ public class PlayersTest {
                 throw new AssertionError(e);
             }
         });
-        music.findViewById(R.id.iv_music_timer).performClick();
+        TestSupport.click(music.findViewById(R.id.iv_music_timer));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         shadowOf(music.getMainLooper()).idleFor(Duration.ofMinutes(15));
         assertFalse(player(music).isPlaying());
 
         final PostMusicInfoResponse.DataBean row = (PostMusicInfoResponse.DataBean) adapter.getData().get(2);
         final String before = row.getFavoriteStatus();
-        TestSupport.waitFor(() -> true);
-        music.findViewById(R.id.iv_collection).performClick();
+        TestSupport.click(music.findViewById(R.id.iv_collection));
         TestSupport.waitFor(() -> !before.equals(
                 ((com.example.cx.psofficialvisitor.music.bean.MusicAcacheBean) com.example.cx.psofficialvisitor.core.ACache.get(music).getAsObject("music_list")).getList().get(2).getFavoriteState()));
         music.onBackPressed();
@@ -115,9 +112,9 @@ public class PlayersTest {
 
         final PostMusicInfoResponse.DataBean row = (PostMusicInfoResponse.DataBean) adapter.getData().get(0);
         final String before = row.getFavoriteStatus();
-        video.findViewById(R.id.rl_collection).performClick();
+        TestSupport.click(video.findViewById(R.id.rl_collection));
         TestSupport.waitFor(() -> !before.equals(VideoPlayActivity.APIs.bean.getFavoriteStatus()));
-        video.findViewById(R.id.iv_back).performClick();
+        TestSupport.click(video.findViewById(R.id.iv_back));
         assertTrue(video.isFinishing());
         shadowOf(list).receiveResult(started, shadowOf(video).getResultCode(), null);
         assertNotEquals(before, row.getFavoriteStatus());

@@ -81,7 +81,7 @@ public class SelfHelpTest {
         loaded(activity, 2);
         clickRow(activity, 0);
         assertEquals(ArticleListActivity.class.getName(), started(activity));
-        activity.findViewById(R.id.iv_search).performClick();
+        TestSupport.click(activity.findViewById(R.id.iv_search));
         Intent search = shadowOf(activity).getNextStartedActivity();
         assertEquals(SelfGlobalSearch.class.getName(), search.getComponent().getClassName());
         assertEquals("1", search.getStringExtra("type"));
@@ -104,11 +104,11 @@ public class SelfHelpTest {
         Activity offline = Robolectric.buildActivity(BaseSelfClassActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), BaseSelfClassActivity.class).putExtra("data", "463")).setup().get();
         assertEquals("网络连接失败啦~", ((TextView) offline.findViewById(R.id.tv_message)).getText().toString());
-        offline.findViewById(R.id.btn_click).performClick();
+        TestSupport.click(offline.findViewById(R.id.btn_click));
         assertEquals(Settings.ACTION_SETTINGS, shadowOf(offline).getNextStartedActivity().getAction());
 
         shadowOf(connectivity).setActiveNetworkInfo(network);
-        offline.findViewById(R.id.ll_emptylayout).performClick();
+        TestSupport.click(offline.findViewById(R.id.ll_emptylayout));
         loaded(offline, 1);
         assertEquals(View.VISIBLE, offline.findViewById(R.id.refreshLayout).getVisibility());
         assertEquals(View.GONE, offline.findViewById(R.id.ll_emptylayout).getVisibility());
@@ -139,7 +139,7 @@ public class SelfHelpTest {
         clickRow(list, 1);
         Intent web = shadowOf(list).getNextStartedActivityForResult().intent;
         final Activity page = Robolectric.buildActivity(WebActivity.class, web).setup().get();
-        page.findViewById(R.id.iv_collection).performClick();
+        TestSupport.click(page.findViewById(R.id.iv_collection));
         TestSupport.waitFor(() -> !before.equals(WebActivity.APIs.INSTANCE.getDataBean().getFavoriteState()));
         page.onBackPressed();
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
@@ -154,12 +154,11 @@ public class SelfHelpTest {
         clickRow(music, 0);
         assertEquals("音乐", ((TextView) ((RecyclerView) music.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.tvSelfType)).getText().toString());
         shadowOf(music).getNextStartedActivity();
-        music.findViewById(R.id.iv_search).performClick();
+        TestSupport.click(music.findViewById(R.id.iv_search));
         Intent search = shadowOf(music).getNextStartedActivity();
         assertEquals("2", search.getStringExtra("type"));
         assertEquals("m1", search.getStringExtra("itemID"));
-        TestSupport.waitFor(() -> true);
-        music.findViewById(R.id.iv_back).performClick();
+        TestSupport.click(music.findViewById(R.id.iv_back));
         assertTrue(music.isFinishing());
 
         Activity video = Robolectric.buildActivity(VideoListActivity.class, item(VideoListActivity.class, "v1")).setup().get();
@@ -168,7 +167,7 @@ public class SelfHelpTest {
         RecyclerView rows = video.findViewById(R.id.recyclerView);
         assertEquals("视频", ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvSelfType)).getText().toString());
         assertEquals("音频", ((TextView) rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tvSelfType)).getText().toString());
-        video.findViewById(R.id.iv_search).performClick();
+        TestSupport.click(video.findViewById(R.id.iv_search));
         assertEquals("5", shadowOf(video).getNextStartedActivity().getStringExtra("type"));
     }
 
@@ -176,10 +175,10 @@ public class SelfHelpTest {
     public void searchRefusesEmptyKeywordAndOpensResults() throws Exception {
         Activity search = Robolectric.buildActivity(SelfGlobalSearch.class,
                 new Intent(RuntimeEnvironment.getApplication(), SelfGlobalSearch.class).putExtra("type", "1").putExtra("itemID", "")).setup().get();
-        search.findViewById(R.id.tv_search).performClick();
+        TestSupport.click(search.findViewById(R.id.tv_search));
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
         ((EditText) search.findViewById(R.id.et_search)).setText("第1");
-        search.findViewById(R.id.tv_search).performClick();
+        TestSupport.click(search.findViewById(R.id.tv_search));
         BaseQuickAdapter<?, ?> adapter = loaded(search, 5);
         assertEquals(5, adapter.getItemCount());
         clickRow(search, 0);

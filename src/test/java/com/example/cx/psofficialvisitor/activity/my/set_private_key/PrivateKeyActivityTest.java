@@ -29,11 +29,11 @@ public class PrivateKeyActivityTest {
         return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("code", code);
     }
 
-    private static void draw(Activity activity, String points) {
+    private static void draw(Activity activity, String points) throws Exception {
         for (char point : points.toCharArray()) {
             TestSupport.findByText(activity.findViewById(R.id.ll_points), String.valueOf(point)).performClick();
         }
-        activity.findViewById(R.id.btn_confirm).performClick();
+        TestSupport.click(activity.findViewById(R.id.btn_confirm));
     }
 
     private static String tip(Activity activity) {
@@ -41,7 +41,7 @@ public class PrivateKeyActivityTest {
     }
 
     @Test
-    public void fingerprintPassesOrFails() {
+    public void fingerprintPassesOrFails() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
         ShadowFingerprintManager manager = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(FingerprintManager.class));
         manager.setIsHardwareDetected(true);
@@ -62,7 +62,7 @@ public class PrivateKeyActivityTest {
     }
 
     @Test
-    public void gestureSetTwiceThenChecked() {
+    public void gestureSetTwiceThenChecked() throws Exception {
         Activity set = Robolectric.buildActivity(CheckShouShiPrivateKeyActivity.class, intent(CheckShouShiPrivateKeyActivity.class, 2)).setup().get();
         draw(set, "123");
         assertEquals("至少连接4个点，请重试", tip(set));
