@@ -55,8 +55,8 @@ public class PlayersTest {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://localhost:18089/media/" + id + ".mp3"), new ShadowMediaPlayer.MediaInfo(180000, 100));
         }
         Activity list = Robolectric.buildActivity(MusicListActivity.class, SelfHelpTest.item(MusicListActivity.class, "m1")).setup().get();
-        BaseQuickAdapter<?, ?> adapter = SelfHelpTest.loaded(list, 3);
-        SelfHelpTest.clickRow(list, 1);
+        BaseQuickAdapter<?, ?> adapter = TestSupport.loaded(list, 3);
+        TestSupport.clickRow(list, 1);
         Intent started = shadowOf(list).getNextStartedActivityForResult().intent;
         final Activity music = Robolectric.buildActivity(MusicActivity.class, started).setup().get();
         assertEquals("海浪声", title(music));
@@ -102,8 +102,8 @@ public class PlayersTest {
     @Test
     public void videoPlaysAndItsFavouriteComesBack() throws Exception {
         Activity list = Robolectric.buildActivity(VideoListActivity.class, SelfHelpTest.item(VideoListActivity.class, "v1")).setup().get();
-        BaseQuickAdapter<?, ?> adapter = SelfHelpTest.loaded(list, 3);
-        SelfHelpTest.clickRow(list, 0);
+        BaseQuickAdapter<?, ?> adapter = TestSupport.loaded(list, 3);
+        TestSupport.clickRow(list, 0);
         Intent started = shadowOf(list).getNextStartedActivityForResult().intent;
         Activity video = Robolectric.buildActivity(VideoPlayActivity.class, started).setup().get();
         ShadowVideoView view = Shadow.extract(video.findViewById(R.id.video_view));

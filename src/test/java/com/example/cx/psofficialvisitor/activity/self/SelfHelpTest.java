@@ -46,29 +46,6 @@ public class SelfHelpTest {
         return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("data", bean);
     }
 
-    static BaseQuickAdapter<?, ?> loaded(Activity activity, int rows) throws Exception {
-        final RecyclerView list = activity.findViewById(R.id.recyclerView);
-        TestSupport.waitFor(() -> list.getAdapter().getItemCount() >= rows);
-        return (BaseQuickAdapter<?, ?>) list.getAdapter();
-    }
-
-    /**
-     * Lays the list out at its last row, as scrolling to the end does.
-     */
-    static void scrollToEnd(Activity activity) {
-        RecyclerView list = activity.findViewById(R.id.recyclerView);
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-    }
-
-    static void clickRow(Activity activity, int position) {
-        RecyclerView list = activity.findViewById(R.id.recyclerView);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-    }
-
     static String started(Activity activity) {
         return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
     }
@@ -78,8 +55,8 @@ public class SelfHelpTest {
         Activity activity = Robolectric.buildActivity(BaseSelfClassActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), BaseSelfClassActivity.class).putExtra("data", "464")).setup().get();
         assertEquals("心理文章", ((TextView) activity.findViewById(R.id.tv_tool_title)).getText().toString());
-        loaded(activity, 2);
-        clickRow(activity, 0);
+        TestSupport.loaded(activity, 2);
+        TestSupport.clickRow(activity, 0);
         assertEquals(ArticleListActivity.class.getName(), started(activity));
         TestSupport.click(activity.findViewById(R.id.iv_search));
         Intent search = shadowOf(activity).getNextStartedActivity();
@@ -109,7 +86,7 @@ public class SelfHelpTest {
 
         shadowOf(connectivity).setActiveNetworkInfo(network);
         TestSupport.click(offline.findViewById(R.id.ll_emptylayout));
-        loaded(offline, 1);
+        TestSupport.loaded(offline, 1);
         assertEquals(View.VISIBLE, offline.findViewById(R.id.refreshLayout).getVisibility());
         assertEquals(View.GONE, offline.findViewById(R.id.ll_emptylayout).getVisibility());
     }
@@ -118,11 +95,11 @@ public class SelfHelpTest {
     public void articlesPageWithLoadMoreAndEndOnShortPage() throws Exception {
         Activity activity = Robolectric.buildActivity(ArticleListActivity.class, item(ArticleListActivity.class, "a1")).setup().get();
         assertEquals("简介", ((TextView) activity.findViewById(R.id.tv_content)).getText().toString());
-        BaseQuickAdapter<?, ?> adapter = loaded(activity, 10);
+        BaseQuickAdapter<?, ?> adapter = TestSupport.loaded(activity, 10);
         assertEquals(10, adapter.getItemCount());
-        scrollToEnd(activity);
-        loaded(activity, 13);
-        scrollToEnd(activity);
+        TestSupport.scrollToEnd(activity);
+        TestSupport.loaded(activity, 13);
+        TestSupport.scrollToEnd(activity);
         TestSupport.waitFor(() -> true);
         Field page = ArticleListActivity.class.getDeclaredField("pageIndex");
         page.setAccessible(true);
@@ -133,10 +110,10 @@ public class SelfHelpTest {
     @Test
     public void articleFavouriteComesBackToTheList() throws Exception {
         Activity list = Robolectric.buildActivity(ArticleListActivity.class, item(ArticleListActivity.class, "a2")).setup().get();
-        BaseQuickAdapter<?, ?> adapter = loaded(list, 2);
+        BaseQuickAdapter<?, ?> adapter = TestSupport.loaded(list, 2);
         final PostBookInfoResponse.DataBean row = (PostBookInfoResponse.DataBean) adapter.getData().get(1);
         String before = row.getFavoriteStatus();
-        clickRow(list, 1);
+        TestSupport.clickRow(list, 1);
         Intent web = shadowOf(list).getNextStartedActivityForResult().intent;
         final Activity page = Robolectric.buildActivity(WebActivity.class, web).setup().get();
         TestSupport.click(page.findViewById(R.id.iv_collection));
@@ -150,8 +127,8 @@ public class SelfHelpTest {
     @Test
     public void musicAndVideoListsLabelRowsAndTheirButtonsWork() throws Exception {
         Activity music = Robolectric.buildActivity(MusicListActivity.class, item(MusicListActivity.class, "m1")).setup().get();
-        loaded(music, 3);
-        clickRow(music, 0);
+        TestSupport.loaded(music, 3);
+        TestSupport.clickRow(music, 0);
         assertEquals("音乐", ((TextView) ((RecyclerView) music.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.tvSelfType)).getText().toString());
         shadowOf(music).getNextStartedActivity();
         TestSupport.click(music.findViewById(R.id.iv_search));
@@ -162,8 +139,8 @@ public class SelfHelpTest {
         assertTrue(music.isFinishing());
 
         Activity video = Robolectric.buildActivity(VideoListActivity.class, item(VideoListActivity.class, "v1")).setup().get();
-        loaded(video, 3);
-        clickRow(video, 0);
+        TestSupport.loaded(video, 3);
+        TestSupport.clickRow(video, 0);
         RecyclerView rows = video.findViewById(R.id.recyclerView);
         assertEquals("视频", ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvSelfType)).getText().toString());
         assertEquals("音频", ((TextView) rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tvSelfType)).getText().toString());
@@ -179,9 +156,9 @@ public class SelfHelpTest {
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
         ((EditText) search.findViewById(R.id.et_search)).setText("第1");
         TestSupport.click(search.findViewById(R.id.tv_search));
-        BaseQuickAdapter<?, ?> adapter = loaded(search, 5);
+        BaseQuickAdapter<?, ?> adapter = TestSupport.loaded(search, 5);
         assertEquals(5, adapter.getItemCount());
-        clickRow(search, 0);
+        TestSupport.clickRow(search, 0);
         assertEquals(WebActivity.class.getName(), started(search));
     }
 }
