@@ -78,6 +78,14 @@ public class BackEndServer {
                 return success(data.getAsJsonArray("UserInfo"));
             case "My/CounselorList":
                 return list("Counselors", request, false, true, "Kind");
+            case "Test/PaperList":
+                return list("Papers", request, false, true, "ItemID");
+            case "Test/PaperInfo":
+                return list("Papers", request, true, false, "PaperID");
+            case "Test/Questions":
+                return list("Questions", request, true, false, "PaperID");
+            case "Test/Answers":
+                return score(request);
             case "Self/Search":
                 return search(request);
             case "Self/Favorite":
@@ -150,6 +158,44 @@ public class BackEndServer {
                 }
             }
         }
+        return success(rows);
+    }
+
+    /**
+     * The sum of the chosen options' scores over every question of the paper, and the conclusion
+     * of the highest score band it reaches.
+     */
+    private static JsonObject score(JsonObject request) {
+        String paperID = field(request, "PaperID");
+        Map<String, String> answers = new HashMap<>();
+        for (String pair : field(request, "Answers").split(",")) {
+            String[] parts = pair.split(":");
+            if (parts.length == 2) answers.put(parts[0], parts[1]);
+        }
+        int score = 0;
+        boolean found = false;
+        for (JsonElement element : data.getAsJsonArray("Questions")) {
+            JsonObject question = element.getAsJsonObject();
+            if (!paperID.equals(field(question, "PaperID"))) continue;
+            found = true;
+            String chosen = answers.get(field(question, "QuestionID"));
+            JsonObject option = null;
+            for (JsonElement candidate : question.getAsJsonArray("Options")) {
+                if (field(candidate.getAsJsonObject(), "OptionID").equals(chosen)) option = candidate.getAsJsonObject();
+            }
+            if (option == null) return failure("第" + field(question, "QuestionID") + "题没有作答");
+            score += option.get("Score").getAsInt();
+        }
+        if (!found) return failure("没有找到" + paperID);
+        String conclusion = "";
+        for (JsonElement band : data.getAsJsonObject("Bands").getAsJsonArray(paperID)) {
+            if (score >= band.getAsJsonObject().get("Min").getAsInt()) conclusion = field(band.getAsJsonObject(), "Conclusion");
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("Score", score);
+        result.addProperty("Conclusion", conclusion);
+        JsonArray rows = new JsonArray();
+        rows.add(result);
         return success(rows);
     }
 

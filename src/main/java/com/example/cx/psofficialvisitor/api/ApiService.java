@@ -8,6 +8,9 @@ import com.example.cx.psofficialvisitor.api.bean.self.PostFavoriteResponse;
 import com.example.cx.psofficialvisitor.api.bean.self.PostItemInfoResponse;
 import com.example.cx.psofficialvisitor.api.bean.self.PostMusicInfoResponse;
 import com.example.cx.psofficialvisitor.api.bean.self.PostSearchResponse;
+import com.example.cx.psofficialvisitor.api.bean.test.PostAnswerResponse;
+import com.example.cx.psofficialvisitor.api.bean.test.PostPaperResponse;
+import com.example.cx.psofficialvisitor.api.bean.test.PostQuestionResponse;
 import com.example.cx.psofficialvisitor.api.bean.user.PostAgreementManagementResponse;
 import com.example.cx.psofficialvisitor.api.bean.user.PostStartGuideResponse;
 
@@ -47,4 +50,16 @@ public interface ApiService {
 
     @POST("api/My/UserInfo")
     Observable<PostUserInfoResponse> postUserInfo(@Body Map<String, String> body);
+
+    @POST("api/Test/PaperList")
+    Observable<PostPaperResponse> postPaperList(@Body Map<String, String> body);
+
+    @POST("api/Test/PaperInfo")
+    Observable<PostPaperResponse> postPaperInfo(@Body Map<String, String> body);
+
+    @POST("api/Test/Questions")
+    Observable<PostQuestionResponse> postQuestions(@Body Map<String, String> body);
+
+    @POST("api/Test/Answers")
+    Observable<PostAnswerResponse> postAnswers(@Body Map<String, String> body);
 }

@@ -1,30 +1,21 @@
 package com.example.cx.psofficialvisitor.activity.test;
 
-import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import android.content.Context;
+import android.content.Intent;
 import android.view.View;
-import android.widget.Button;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.example.cx.psofficialvisitor.R;
-import com.example.cx.psofficialvisitor.base.BaseActivity;
-import com.example.cx.psofficialvisitor.widget.FSeekBar;
-import com.example.cx.psofficialvisitor.widget.autoview.FocusTextView;
+import com.example.cx.psofficialvisitor.api.bean.test.PostQuestionResponse;
 
-public class SelfTestActivity extends BaseActivity {
-    Toolbar toolbar;
-    FocusTextView tvToolTitle;
+/**
+ * A self test: the same walk through a paper's questions, the progress in the toolbar, and next on
+ * the last question submits.
+ */
+public class SelfTestActivity extends BaseTestActivity {
     TextView tvToolRight;
-    TextView tvType;
-    TextView tvProgress;
-    FSeekBar skProgress;
-    TextView tvQuestion;
     ScrollView scrollView;
-    RecyclerView recyclerView;
-    Button btnPrew;
-    Button btnNext;
 
     @Override
     protected int getLayoutId() {
@@ -32,9 +23,18 @@ public class SelfTestActivity extends BaseActivity {
     }
 
     @Override
-    protected void afterCreate(Bundle savedInstanceState) {
+    protected void onShow(PostQuestionResponse.DataBean question) {
+        tvToolRight.setText(tvProgress.getText());
+        scrollView.scrollTo(0, 0);
     }
 
     public void onViewClicked(View view) {
+        if (view.getId() == R.id.btn_prew) previous();
+        else if (!questions.isEmpty() && index == questions.size() - 1 && answered()) submit();
+        else next();
+    }
+
+    public static void actionStart(Context context, String paperID) {
+        context.startActivity(new Intent(context, SelfTestActivity.class).putExtra("paperID", paperID));
     }
 }
