@@ -62,8 +62,4 @@ public class CommonTabLayout extends LinearLayout {
             tab.setCompoundDrawablesWithIntrinsicBounds(0, selected ? tabs.get(i).getTabSelectedIcon() : tabs.get(i).getTabUnselectedIcon(), 0, 0);
         }
     }
-
-    public int getCurrentTab() {
-        return currentTab;
-    }
 }

@@ -6,15 +6,15 @@ import android.content.Intent
 import android.os.Bundle
 import android.support.v4.app.Fragment
 import android.support.v7.widget.Toolbar
+import android.view.View
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.ImageView
 import android.widget.TextView
 import com.example.cx.psofficialvisitor.R
-import com.example.cx.psofficialvisitor.api.bean.self.PostFavoriteResponse
 import com.example.cx.psofficialvisitor.api.manager.SelfApiManager
 import com.example.cx.psofficialvisitor.base.BaseActivity
-import com.example.cx.psofficialvisitor.core.CommonDisposableObserver
+import com.example.cx.psofficialvisitor.core.FavoriteObserver
 
 /**
  * Shows an agreement's HTML or an article's page. An article has a favourite toggle; back returns
@@ -44,23 +44,15 @@ class WebActivity : BaseActivity() {
     }
 
     private fun showCollection() {
-        collection.visibility = android.view.View.VISIBLE
+        collection.visibility = View.VISIBLE
         collection.setImageResource(if (APIs.dataBean.favoriteState == "1") R.mipmap.icon_collection_selected else R.mipmap.icon_collection)
     }
 
     private fun toggleFavorite(bean: WebIntentBean) {
-        SelfApiManager.builder().postFavorite(bean.id, "1", object : CommonDisposableObserver<PostFavoriteResponse>() {
-            override fun onNext(response: PostFavoriteResponse) {
-                if (response.Code == 0) {
-                    bean.favoriteState = response.data[0].favoriteStatus
-                    showCollection()
-                } else {
-                    showToast(response.Message)
-                }
-            }
-
-            override fun onError(e: Throwable) {
-                showToast(getString(R.string.network_error))
+        SelfApiManager.builder().postFavorite(bean.id, "1", object : FavoriteObserver(this) {
+            override fun onFavorite(favoriteStatus: String) {
+                bean.favoriteState = favoriteStatus
+                showCollection()
             }
         }, this)
     }

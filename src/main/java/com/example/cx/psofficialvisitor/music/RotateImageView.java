@@ -28,8 +28,4 @@ public class RotateImageView extends ImageView {
     public void pause() {
         animator.pause();
     }
-
-    public boolean isRunning() {
-        return animator.isRunning() && !animator.isPaused();
-    }
 }

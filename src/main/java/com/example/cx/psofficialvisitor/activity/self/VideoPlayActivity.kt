@@ -11,11 +11,10 @@ import android.widget.MediaController
 import android.widget.TextView
 import android.widget.VideoView
 import com.example.cx.psofficialvisitor.R
-import com.example.cx.psofficialvisitor.api.bean.self.PostFavoriteResponse
 import com.example.cx.psofficialvisitor.api.manager.SelfApiManager
 import com.example.cx.psofficialvisitor.base.BaseActivity
 import com.example.cx.psofficialvisitor.bean.VideoBean
-import com.example.cx.psofficialvisitor.core.CommonDisposableObserver
+import com.example.cx.psofficialvisitor.core.FavoriteObserver
 
 /**
  * Plays APIs.bean's video with the system's controls, with its favourite. Back returns RESULT_OK
@@ -43,18 +42,10 @@ class VideoPlayActivity : BaseActivity() {
     fun onViewClicked(view: View) {
         when (view.id) {
             R.id.iv_back -> onBackPressed()
-            R.id.rl_collection -> SelfApiManager.builder().postFavorite(APIs.bean.materialID, "5", object : CommonDisposableObserver<PostFavoriteResponse>() {
-                override fun onNext(response: PostFavoriteResponse) {
-                    if (response.Code != 0) {
-                        showToast(response.Message)
-                        return
-                    }
-                    APIs.bean.favoriteStatus = response.data[0].favoriteStatus
+            R.id.rl_collection -> SelfApiManager.builder().postFavorite(APIs.bean.materialID, "5", object : FavoriteObserver(this) {
+                override fun onFavorite(favoriteStatus: String) {
+                    APIs.bean.favoriteStatus = favoriteStatus
                     showCollection()
-                }
-
-                override fun onError(e: Throwable) {
-                    showToast(getString(R.string.network_error))
                 }
             }, this)
         }

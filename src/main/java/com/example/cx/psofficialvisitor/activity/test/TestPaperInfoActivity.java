@@ -11,12 +11,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.example.cx.psofficialvisitor.R;
-import com.example.cx.psofficialvisitor.api.bean.self.PostFavoriteResponse;
 import com.example.cx.psofficialvisitor.api.bean.test.PostPaperResponse;
 import com.example.cx.psofficialvisitor.api.manager.SelfApiManager;
 import com.example.cx.psofficialvisitor.api.manager.TestApiManager;
 import com.example.cx.psofficialvisitor.base.BaseActivity;
 import com.example.cx.psofficialvisitor.core.CommonDisposableObserver;
+import com.example.cx.psofficialvisitor.core.FavoriteObserver;
 import com.example.cx.psofficialvisitor.core.GlideUtils;
 
 /**
@@ -91,16 +91,10 @@ public class TestPaperInfoActivity extends BaseActivity {
             TestActivity.actionStart(this, paper.getPaperID(), paper.getPaperName());
             return;
         }
-        SelfApiManager.builder().postFavorite(paper.getPaperID(), "3", new CommonDisposableObserver<PostFavoriteResponse>() {
+        SelfApiManager.builder().postFavorite(paper.getPaperID(), "3", new FavoriteObserver(this) {
             @Override
-            public void onNext(PostFavoriteResponse response) {
-                if (response.Code == 0) showCollection(response.getData().get(0).getFavoriteStatus());
-                else showToast(response.Message);
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                showToast(getString(R.string.network_error));
+            protected void onFavorite(String favoriteStatus) {
+                showCollection(favoriteStatus);
             }
         }, this);
     }

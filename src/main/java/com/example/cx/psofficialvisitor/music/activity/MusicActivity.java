@@ -17,10 +17,9 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.example.cx.psofficialvisitor.R;
-import com.example.cx.psofficialvisitor.api.bean.self.PostFavoriteResponse;
 import com.example.cx.psofficialvisitor.api.manager.SelfApiManager;
 import com.example.cx.psofficialvisitor.base.BaseActivity;
-import com.example.cx.psofficialvisitor.core.CommonDisposableObserver;
+import com.example.cx.psofficialvisitor.core.FavoriteObserver;
 import com.example.cx.psofficialvisitor.core.GlideUtils;
 import com.example.cx.psofficialvisitor.music.RotateImageView;
 import com.example.cx.psofficialvisitor.music.bean.MusicAcacheBean;
@@ -28,7 +27,7 @@ import com.example.cx.psofficialvisitor.music.bean.MusicBean;
 import com.example.cx.psofficialvisitor.widget.autoview.FocusTextView;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import java.util.List;
+import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Random;
 
@@ -61,7 +60,7 @@ public class MusicActivity extends BaseActivity {
 
     private final Handler handler = new Handler();
     private MediaPlayer player;
-    private List<MusicBean> list;
+    private ArrayList<MusicBean> list;
     private int position;
     private int mode;
     private boolean prepared;
@@ -233,21 +232,12 @@ public class MusicActivity extends BaseActivity {
 
     private void toggleFavorite() {
         final MusicBean music = list.get(position);
-        SelfApiManager.builder().postFavorite(music.getId(), "2", new CommonDisposableObserver<PostFavoriteResponse>() {
+        SelfApiManager.builder().postFavorite(music.getId(), "2", new FavoriteObserver(this) {
             @Override
-            public void onNext(PostFavoriteResponse response) {
-                if (response.Code != 0) {
-                    showToast(response.Message);
-                    return;
-                }
-                music.setFavoriteState(response.getData().get(0).getFavoriteStatus());
-                aCache.put("music_list", new MusicAcacheBean(new java.util.ArrayList<>(list)), 2592000);
+            protected void onFavorite(String favoriteStatus) {
+                music.setFavoriteState(favoriteStatus);
+                aCache.put("music_list", new MusicAcacheBean(list), 2592000);
                 showCollection();
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                showToast(getString(R.string.network_error));
             }
         }, this);
     }
