@@ -1,5 +1,6 @@
 package com.example.cx.psofficialvisitor.activity.self
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -33,6 +34,7 @@ class SelfGlobalSearch : BaseActivity() {
     private var listData: MutableList<PostSearchResponse.DataBean> = mutableListOf()
     private lateinit var adapter: CommonAdapter<PostSearchResponse.DataBean>
     private lateinit var etSearch: EditText
+    private var openedPosition = 0
 
     override fun getLayoutId(): Int {
         return R.layout.activity_self_search
@@ -90,6 +92,7 @@ class SelfGlobalSearch : BaseActivity() {
     }
 
     private fun open(item: PostSearchResponse.DataBean, position: Int) {
+        openedPosition = position
         when (item.searchType) {
             "1" -> WebActivity.APIs.actionStart(this, null, WebEnum.ARTICLE, position, WebIntentBean(item.infoTitle,
                     item.infoOrigin, item.infoID, "", item.favoriteStatus, item.infoCover))
@@ -103,6 +106,20 @@ class SelfGlobalSearch : BaseActivity() {
                     .materialName(item.infoTitle).materialPath(item.infoOrigin).materialCoverURL(item.infoCover)
                     .remark(item.remark).favoriteStatus(item.favoriteStatus).materialAllRights(item.materialAllRights)
                     .listPosition(position).build())
+        }
+    }
+
+    /**
+     * The opened result's page returns its favourite state, as it does to the result's own list.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode != Activity.RESULT_OK) return
+        val item = listData[openedPosition]
+        item.favoriteStatus = when (item.searchType) {
+            "1" -> WebActivity.APIs.dataBean.favoriteState
+            "2" -> (aCache.getAsObject("music_list") as MusicAcacheBean).list[0].favoriteState
+            else -> VideoPlayActivity.APIs.bean.favoriteStatus
         }
     }
 

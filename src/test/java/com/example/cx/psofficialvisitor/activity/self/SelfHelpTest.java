@@ -149,7 +149,7 @@ public class SelfHelpTest {
     }
 
     @Test
-    public void searchRefusesEmptyKeywordAndOpensResults() throws Exception {
+    public void searchRefusesEmptyKeywordAndResultsKeepTheirFavourite() throws Exception {
         Activity search = Robolectric.buildActivity(SelfGlobalSearch.class,
                 new Intent(RuntimeEnvironment.getApplication(), SelfGlobalSearch.class).putExtra("type", "1").putExtra("itemID", "")).setup().get();
         TestSupport.click(search.findViewById(R.id.tv_search));
@@ -158,7 +158,15 @@ public class SelfHelpTest {
         TestSupport.click(search.findViewById(R.id.tv_search));
         BaseQuickAdapter<?, ?> adapter = TestSupport.loaded(search, 5);
         assertEquals(5, adapter.getItemCount());
+        final PostBookInfoResponse.DataBean row = (PostBookInfoResponse.DataBean) adapter.getData().get(0);
+        String before = row.getFavoriteStatus();
         TestSupport.clickRow(search, 0);
-        assertEquals(WebActivity.class.getName(), started(search));
+        Intent web = shadowOf(search).getNextStartedActivityForResult().intent;
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        Activity page = Robolectric.buildActivity(WebActivity.class, web).setup().get();
+        TestSupport.click(page.findViewById(R.id.iv_collection));
+        TestSupport.waitFor(() -> !before.equals(WebActivity.APIs.INSTANCE.getDataBean().getFavoriteState()));
+        shadowOf(search).receiveResult(web, Activity.RESULT_OK, null);
+        assertNotEquals(before, row.getFavoriteStatus());
     }
 }
