@@ -11,6 +11,7 @@ import cn.jpush.im.android.api.JMessageClient
 import cn.jpush.im.android.api.content.CustomContent
 import cn.jpush.im.android.api.content.FileContent
 import cn.jpush.im.android.api.content.ImageContent
+import cn.jpush.im.android.api.content.LocationContent
 import cn.jpush.im.android.api.content.MessageContent
 import cn.jpush.im.android.api.content.TextContent
 import cn.jpush.im.android.api.model.Conversation
@@ -87,9 +88,16 @@ class MessageDetailActivity : BaseActivity() {
         is TextContent -> content.text
         is ImageContent -> "[图片]"
         is FileContent -> "[文件]" + content.fileName
-        is CustomContent -> "[" + content.getStringValue("contentType") + "]" + (content.getStringValue("title") ?: "")
+        is LocationContent -> "[位置]"
+        is CustomContent -> (customLabels[content.getStringValue("contentType")] ?: "[未知]") + (content.getStringValue("title") ?: "")
         else -> "[新消息]"
     }
+
+    /**
+     * The words the conversation list in MsgForwardActivity uses for each custom content type.
+     */
+    private val customLabels = mapOf("art" to "[文章]", "music" to "[音乐]", "video" to "[视频]", "scale" to "[量表]",
+            "report" to "[报告]", "audioEvent" to "[语音聊天]", "videoEvent" to "[视频聊天]")
 
     private fun send(content: MessageContent) {
         JMessageClient.sendMessage(conversation.createSendMessage(content))

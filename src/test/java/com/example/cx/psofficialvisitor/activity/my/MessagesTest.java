@@ -29,6 +29,7 @@ import cn.jpush.im.android.api.JMessageClient;
 import cn.jpush.im.android.api.content.CustomContent;
 import cn.jpush.im.android.api.content.FileContent;
 import cn.jpush.im.android.api.content.ImageContent;
+import cn.jpush.im.android.api.content.LocationContent;
 import cn.jpush.im.android.api.content.MessageContent;
 import cn.jpush.im.android.api.content.TextContent;
 import cn.jpush.im.android.api.model.Conversation;
@@ -67,6 +68,10 @@ public class MessagesTest {
     private static Intent shared(File file, String type) {
         Uri uri = FileProvider.getUriForFile(app, "com.example.cx.psofficialvisitor.provider", file);
         return new Intent(app, MsgForwardActivity.class).setAction(Intent.ACTION_SEND).setType(type).putExtra(Intent.EXTRA_STREAM, uri);
+    }
+
+    private static String contentText(RecyclerView list, int position) {
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.contentText)).getText().toString();
     }
 
     @Test
@@ -119,6 +124,7 @@ public class MessagesTest {
     public void listSummarisesEachContentTypeAndFileMessageOpens() throws Exception {
         CustomContent music = new CustomContent();
         music.setStringValue("contentType", "music");
+        music.setStringValue("title", "轻音乐");
         chat("a", music);
         chat("b", new ImageContent(new File("x.png")));
         File doc = new File(app.getCacheDir(), "doc.txt");
@@ -131,8 +137,15 @@ public class MessagesTest {
         TestSupport.clickRow(forward, 0);
         String[] expected = {"你好", "[文件]", "[图片]", "[音乐]"};
         for (int i = 0; i < expected.length; i++) {
-            assertEquals(expected[i], ((TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.contentText)).getText().toString());
+            assertEquals(expected[i], contentText(list, i));
         }
+
+        chat("a", new LocationContent());
+        Activity musicChat = Robolectric.buildActivity(MessageDetailActivity.class, new Intent(app, MessageDetailActivity.class)
+                .putExtra("user", new com.example.cx.psofficialvisitor.bean.MessageListBean("a", "a", "", null, "", 0))).setup().get();
+        TestSupport.scrollToEnd(musicChat);
+        assertEquals("[音乐]轻音乐", contentText(musicChat.findViewById(R.id.recyclerView), 0));
+        assertEquals("[位置]", contentText(musicChat.findViewById(R.id.recyclerView), 1));
 
         Activity chat = Robolectric.buildActivity(MessageDetailActivity.class, new Intent(app, MessageDetailActivity.class)
                 .putExtra("user", new com.example.cx.psofficialvisitor.bean.MessageListBean("c", "c", "", null, "", 0))).setup().get();
