@@ -34,7 +34,7 @@ public class SelfTestActivity extends BaseTestActivity {
         else next();
     }
 
-    public static void actionStart(Context context, String paperID) {
-        context.startActivity(new Intent(context, SelfTestActivity.class).putExtra("paperID", paperID));
+    public static void actionStart(Context context, String paperID, String paperName) {
+        context.startActivity(new Intent(context, SelfTestActivity.class).putExtra("paperID", paperID).putExtra("paperName", paperName));
     }
 }

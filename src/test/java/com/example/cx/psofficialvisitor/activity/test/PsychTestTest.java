@@ -93,8 +93,12 @@ public class PsychTestTest {
     }
 
     @Test
-    public void selfTestSubmitsAfterTheLastQuestion() throws Exception {
-        Activity test = paper(SelfTestActivity.class, "p2");
+    public void selfTestShowsItsPaperNameAndSubmitsAfterTheLastQuestion() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        SelfTestActivity.actionStart(host, "p2", "睡眠质量");
+        Activity test = Robolectric.buildActivity(SelfTestActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        TestSupport.loaded(test, 3);
+        assertEquals("睡眠质量", text(test, R.id.tv_tool_title));
         assertEquals("1/2", text(test, R.id.tv_tool_right));
         TestSupport.clickRow(test, 0);
         TestSupport.click(test.findViewById(R.id.btn_next));
