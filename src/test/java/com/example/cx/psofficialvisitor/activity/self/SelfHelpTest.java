@@ -50,6 +50,21 @@ public class SelfHelpTest {
         return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
     }
 
+    /**
+     * Opens the row's article page, toggles its favourite there and goes back with the result.
+     */
+    static void toggleOnArticlePage(Activity list, int position, String before) throws Exception {
+        TestSupport.clickRow(list, position);
+        Intent web = shadowOf(list).getNextStartedActivityForResult().intent;
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        Activity page = Robolectric.buildActivity(WebActivity.class, web).setup().get();
+        TestSupport.click(page.findViewById(R.id.iv_collection));
+        TestSupport.waitFor(() -> !before.equals(WebActivity.APIs.INSTANCE.getDataBean().getFavoriteState()));
+        page.onBackPressed();
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        shadowOf(list).receiveResult(web, Activity.RESULT_OK, null);
+    }
+
     @Test
     public void classListsItemsAndOpensThem() throws Exception {
         Activity activity = Robolectric.buildActivity(BaseSelfClassActivity.class,
@@ -113,14 +128,7 @@ public class SelfHelpTest {
         BaseQuickAdapter<?, ?> adapter = TestSupport.loaded(list, 2);
         final PostBookInfoResponse.DataBean row = (PostBookInfoResponse.DataBean) adapter.getData().get(1);
         String before = row.getFavoriteStatus();
-        TestSupport.clickRow(list, 1);
-        Intent web = shadowOf(list).getNextStartedActivityForResult().intent;
-        final Activity page = Robolectric.buildActivity(WebActivity.class, web).setup().get();
-        TestSupport.click(page.findViewById(R.id.iv_collection));
-        TestSupport.waitFor(() -> !before.equals(WebActivity.APIs.INSTANCE.getDataBean().getFavoriteState()));
-        page.onBackPressed();
-        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
-        shadowOf(list).receiveResult(web, Activity.RESULT_OK, null);
+        toggleOnArticlePage(list, 1, before);
         assertNotEquals(before, row.getFavoriteStatus());
     }
 
@@ -160,13 +168,7 @@ public class SelfHelpTest {
         assertEquals(5, adapter.getItemCount());
         final PostBookInfoResponse.DataBean row = (PostBookInfoResponse.DataBean) adapter.getData().get(0);
         String before = row.getFavoriteStatus();
-        TestSupport.clickRow(search, 0);
-        Intent web = shadowOf(search).getNextStartedActivityForResult().intent;
-        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
-        Activity page = Robolectric.buildActivity(WebActivity.class, web).setup().get();
-        TestSupport.click(page.findViewById(R.id.iv_collection));
-        TestSupport.waitFor(() -> !before.equals(WebActivity.APIs.INSTANCE.getDataBean().getFavoriteState()));
-        shadowOf(search).receiveResult(web, Activity.RESULT_OK, null);
+        toggleOnArticlePage(search, 0, before);
         assertNotEquals(before, row.getFavoriteStatus());
     }
 }
