@@ -67,7 +67,7 @@ public class TabsTest {
     public void searchFiltersAndEmptyKeywordListsAll() throws Exception {
         HomeSelectorActivity activity = Robolectric.setupActivity(HomeSelectorActivity.class);
         final FragmentManager pages = activity.getSupportFragmentManager();
-        TestSupport.waitFor(() -> rows(fragment(pages, OrderListFragment.class, 0)) == 4);
+        TestSupport.waitFor(() -> rows(fragment(pages, OrderListFragment.class, 0)) == 4 && rows(fragment(pages, OrderListFragment.class, 1)) == 2);
         EditText keyword = activity.findViewById(R.id.et_selector);
         keyword.setText("王");
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
