@@ -54,11 +54,16 @@ public class TabsTest {
         return ((RecyclerView) page.getView().findViewById(R.id.recyclerView)).getAdapter().getItemCount();
     }
 
+    /** Both order pages show their whole lists: 4 counsellors and 2 institutions. */
+    private static boolean listsAll(FragmentManager pages) {
+        return rows(fragment(pages, OrderListFragment.class, 0)) == 4 && rows(fragment(pages, OrderListFragment.class, 1)) == 2;
+    }
+
     @Test
     public void bothOrderTabsList() throws Exception {
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         final FragmentManager pages = fragment(main.getSupportFragmentManager(), OrderFragment.class, 0).getChildFragmentManager();
-        TestSupport.waitFor(() -> rows(fragment(pages, OrderListFragment.class, 0)) == 4 && rows(fragment(pages, OrderListFragment.class, 1)) == 2);
+        TestSupport.waitFor(() -> listsAll(pages));
         TestSupport.click(fragment(main.getSupportFragmentManager(), OrderFragment.class, 0).getView().findViewById(R.id.iv_search));
         assertEquals(HomeSelectorActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
@@ -67,7 +72,7 @@ public class TabsTest {
     public void searchFiltersAndEmptyKeywordListsAll() throws Exception {
         HomeSelectorActivity activity = Robolectric.setupActivity(HomeSelectorActivity.class);
         final FragmentManager pages = activity.getSupportFragmentManager();
-        TestSupport.waitFor(() -> rows(fragment(pages, OrderListFragment.class, 0)) == 4 && rows(fragment(pages, OrderListFragment.class, 1)) == 2);
+        TestSupport.waitFor(() -> listsAll(pages));
         EditText keyword = activity.findViewById(R.id.et_selector);
         keyword.setText("王");
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -75,7 +80,7 @@ public class TabsTest {
                 && fragment(pages, OrderListFragment.class, 1).getView().findViewById(R.id.ll_emptylayout).getVisibility() == View.VISIBLE);
         keyword.setText("");
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        TestSupport.waitFor(() -> rows(fragment(pages, OrderListFragment.class, 0)) == 4 && rows(fragment(pages, OrderListFragment.class, 1)) == 2);
+        TestSupport.waitFor(() -> listsAll(pages));
         TestSupport.click(activity.findViewById(R.id.iv_back));
         assertTrue(activity.isFinishing());
     }
