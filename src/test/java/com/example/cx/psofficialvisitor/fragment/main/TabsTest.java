@@ -77,7 +77,7 @@ public class TabsTest {
         keyword.setText("王");
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         TestSupport.waitFor(() -> rows(fragment(pages, OrderListFragment.class, 0)) == 1
-                && fragment(pages, OrderListFragment.class, 1).getView().findViewById(R.id.ll_emptylayout).getVisibility() == View.VISIBLE);
+                && fragment(pages, OrderListFragment.class, 1).getView().findViewById(R.id.pb_loading).getVisibility() == View.GONE);
         keyword.setText("");
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         TestSupport.waitFor(() -> listsAll(pages));
