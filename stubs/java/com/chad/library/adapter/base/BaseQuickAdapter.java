@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 
 /**
@@ -67,9 +68,26 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         loadMoreEnable = enable;
     }
 
+    /**
+     * Appends rows after the last one and tells the list of them.
+     */
+    public void addData(Collection<? extends T> newData) {
+        mData.addAll(newData);
+        notifyItemRangeInserted(mData.size() - newData.size(), newData.size());
+    }
+
+    /**
+     * Ends the page being loaded; the rows are the caller's to add.
+     */
     public void loadMoreComplete() {
         loading = false;
-        notifyDataSetChanged();
+    }
+
+    /**
+     * Ends a failed page; it is asked for again when the last row is shown anew.
+     */
+    public void loadMoreFail() {
+        loading = false;
     }
 
     public void loadMoreEnd() {

@@ -82,7 +82,6 @@ public class ArticleListActivity extends BaseActivity {
                 SelfGlobalSearch.APIs.INSTANCE.actionStart(getBaseContext(), "1",dataBean.getItemID());
                 break;
         }
-        finish();
     }
 
     @BindString(R.string.wenzhang)
@@ -173,6 +172,7 @@ public class ArticleListActivity extends BaseActivity {
                         if (pageIndex > 0) {
                             pageIndex--;
                         }
+                        adapter.loadMoreFail();
                     }
                 }, this,dataBean.getQuery());
     }
@@ -194,7 +194,7 @@ public class ArticleListActivity extends BaseActivity {
             if (data.size() < 10) {
                 adapter.loadMoreEnd();
             }
-            listData.addAll(data);
+            adapter.addData(data);
         }
     }
 

@@ -192,6 +192,7 @@ public class MusicListActivity extends BaseActivity {
                     public void onError(Throwable e) {
                         // Page 0 is never decremented, so a failed first load retries page 0.
                         if (pageIndex > 0) pageIndex--;
+                        adapter.loadMoreFail();
                     }
                 }, this);
     }
@@ -215,7 +216,7 @@ public class MusicListActivity extends BaseActivity {
             if (data.size() < 10) {
                 adapter.loadMoreEnd();
             }
-            listData.addAll(data);
+            adapter.addData(data);
         }
     }
 

@@ -146,6 +146,7 @@ public class VideoListActivity extends BaseActivity {
                     public void onError(Throwable e) {
                         // Page 0 is never decremented, so a failed first load retries page 0.
                         if (pageIndex > 0) pageIndex--;
+                        adapter.loadMoreFail();
                     }
                 }, this);
     }
@@ -168,7 +169,7 @@ public class VideoListActivity extends BaseActivity {
             if (data.size() < 10) {
                 adapter.loadMoreEnd();
             }
-            listData.addAll(data);
+            adapter.addData(data);
         }
     }
 

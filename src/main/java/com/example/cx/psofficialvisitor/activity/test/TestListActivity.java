@@ -90,13 +90,14 @@ public class TestListActivity extends BaseActivity {
                 } else {
                     adapter.loadMoreComplete();
                     if (response.getData().size() < 10) adapter.loadMoreEnd();
-                    listData.addAll(response.getData());
+                    adapter.addData(response.getData());
                 }
             }
 
             @Override
             public void onError(Throwable e) {
                 if (pageIndex > 0) pageIndex--;
+                adapter.loadMoreFail();
             }
         }, this);
     }

@@ -103,7 +103,7 @@ public class OrderListFragment extends Fragment {
                 } else {
                     adapter.loadMoreComplete();
                     if (response.getData().size() < 10) adapter.loadMoreEnd();
-                    listData.addAll(response.getData());
+                    adapter.addData(response.getData());
                 }
             }
 
@@ -111,6 +111,7 @@ public class OrderListFragment extends Fragment {
             public void onError(Throwable e) {
                 if (pageIndex == 0) emptyLayout.showError();
                 else pageIndex--;
+                adapter.loadMoreFail();
             }
         }, getContext());
     }

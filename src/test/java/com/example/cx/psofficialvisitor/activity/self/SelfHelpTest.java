@@ -15,6 +15,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.cx.psofficialvisitor.R;
 import com.example.cx.psofficialvisitor.TestSupport;
 import com.example.cx.psofficialvisitor.activity.WebActivity;
+import com.example.cx.psofficialvisitor.activity.test.TestListActivity;
+import com.example.cx.psofficialvisitor.api.ApiClient;
+import com.example.cx.psofficialvisitor.api.ApiService;
 import com.example.cx.psofficialvisitor.api.bean.self.PostBookInfoResponse;
 import com.example.cx.psofficialvisitor.api.bean.self.PostItemInfoResponse;
 import com.google.gson.Gson;
@@ -29,8 +32,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -106,20 +115,54 @@ public class SelfHelpTest {
         assertEquals(View.GONE, offline.findViewById(R.id.ll_emptylayout).getVisibility());
     }
 
-    @Test
-    public void articlesPageWithLoadMoreAndEndOnShortPage() throws Exception {
-        Activity activity = Robolectric.buildActivity(ArticleListActivity.class, item(ArticleListActivity.class, "a1")).setup().get();
-        assertEquals("简介", ((TextView) activity.findViewById(R.id.tv_content)).getText().toString());
+    /**
+     * Opens a list of 13 rows whose second page first fails on a dead address, then comes when the
+     * last row is shown anew; scrolling shows its rows, and its short page ends paging.
+     */
+    static Activity pages(Class<? extends Activity> screen, String itemID) throws Exception {
+        Activity activity = Robolectric.buildActivity(screen, item(screen, itemID)).setup().get();
         BaseQuickAdapter<?, ?> adapter = TestSupport.loaded(activity, 10);
         assertEquals(10, adapter.getItemCount());
+        Field page = screen.getDeclaredField("pageIndex");
+        page.setAccessible(true);
+        Field service = ApiClient.class.getDeclaredField("service");
+        service.setAccessible(true);
+        service.set(null, new Retrofit.Builder().baseUrl("http://localhost:1/").addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build().create(ApiService.class));
+        TestSupport.scrollToEnd(activity);
+        TestSupport.waitFor(() -> 0 == (int) get(page, activity));
+        service.set(null, null);
+        adapter.notifyItemChanged(9);
         TestSupport.scrollToEnd(activity);
         TestSupport.loaded(activity, 13);
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        list.scrollBy(0, 10000);
+        assertNotNull(list.findViewHolderForAdapterPosition(12));
         TestSupport.scrollToEnd(activity);
         TestSupport.waitFor(() -> true);
-        Field page = ArticleListActivity.class.getDeclaredField("pageIndex");
-        page.setAccessible(true);
         assertEquals(1, page.get(activity));
         assertEquals(13, adapter.getItemCount());
+        return activity;
+    }
+
+    private static Object get(Field field, Object target) {
+        try {
+            return field.get(target);
+        } catch (IllegalAccessException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void listsPageOnAfterAFailedLoadAndArticleSearchKeepsTheList() throws Exception {
+        Activity articles = pages(ArticleListActivity.class, "a1");
+        assertEquals("简介", ((TextView) articles.findViewById(R.id.tv_content)).getText().toString());
+        TestSupport.click(articles.findViewById(R.id.iv_search));
+        assertEquals(SelfGlobalSearch.class.getName(), started(articles));
+        assertFalse(articles.isFinishing());
+        pages(MusicListActivity.class, "pg");
+        pages(VideoListActivity.class, "pg");
+        pages(TestListActivity.class, "pg");
     }
 
     @Test
