@@ -66,7 +66,7 @@ class MsgForwardActivity : BaseActivity() {
                 val uri = getParcelableExtra<Uri>(Intent.EXTRA_STREAM)
                 // The shared file is copied into app storage before its MIME type is checked, so
                 // an unsupported type is still copied and then only a toast is shown.
-                if (readFileFromShare(getFileName(uri))) {
+                if (uri != null && readFileFromShare(getFileName(uri))) {
                     when (type) {
                         "image/jpeg", "image/png", "image/*" -> {
                             // Shared images become type 4 and shared documents type 34. dataBean
@@ -118,24 +118,23 @@ class MsgForwardActivity : BaseActivity() {
                         return false
                     }
 
-                    val inputStream = contentResolver.openInputStream(uri)
-                    val outputStream = FileOutputStream(outFile)
+                    contentResolver.openInputStream(uri).use { inputStream ->
+                        FileOutputStream(outFile).use { outputStream ->
+                            // Copies in 1 KB chunks until read() returns -1 at end of stream. An
+                            // IOException is logged and reported as false; both streams are closed.
+                            val buffer = ByteArray(1024)
+                            var len = 0
 
-                    // Copies in 1 KB chunks until read() returns -1 at end of stream. An
-                    // IOException is logged and reported as false.
-                    val buffer = ByteArray(1024)
-                    var len = 0
-
-                    while (true) {
-                        len = inputStream.read(buffer)
-                        if (len == -1) {
-                            break
+                            while (true) {
+                                len = inputStream.read(buffer)
+                                if (len == -1) {
+                                    break
+                                }
+                                outputStream.write(buffer, 0, len)
+                            }
+                            outputStream.flush()
                         }
-                        outputStream.write(buffer, 0, len)
                     }
-                    outputStream.flush()
-                    inputStream.close()
-                    outputStream.close()
                     return true
                 } catch (e: IOException) {
                     e.printStackTrace()
@@ -172,6 +171,8 @@ class MsgForwardActivity : BaseActivity() {
         // Only file messages (type 34) are size-checked, against 10 * 1024 * 1024 = 10,485,760
         // bytes. A path that does not exist has length 0, so it passes.
         adapter.setOnItemClickListener { _, _, position ->
+            // A share that gave nothing to send left mMsgBean unset.
+            if (!::mMsgBean.isInitialized) return@setOnItemClickListener
 
             if (mMsgBean.type == 34 && File(outFilePath).length() > 10 * 1024 * 1024) {
                 showToast("发送文件大小不能超过10M")
@@ -294,9 +295,11 @@ class MsgForwardActivity : BaseActivity() {
 
             // An empty result leaves listData untouched and shows the tips view instead.
             if (msgList.isNotEmpty()) {
-                listData.clear()
-                listData.addAll(msgList)
-                runOnUiThread { adapter.setNewData(listData) }
+                runOnUiThread {
+                    listData.clear()
+                    listData.addAll(msgList)
+                    adapter.setNewData(listData)
+                }
             } else {
                 runOnUiThread { tips.visibility = View.VISIBLE }
             }

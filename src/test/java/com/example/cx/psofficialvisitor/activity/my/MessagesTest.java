@@ -37,6 +37,7 @@ import cn.jpush.im.android.api.model.Conversation;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -105,6 +106,17 @@ public class MessagesTest {
         File copy = new File(app.getExternalFilesDir(null), "photo.png");
         assertEquals(copy.getPath(), sent.getLocalThumbnailPath());
         assertArrayEquals(new byte[]{1, 2, 3}, Files.readAllBytes(copy.toPath()));
+    }
+
+    @Test
+    public void sharedTextWithoutAFileSaysSoAndSendsNothing() throws Exception {
+        chat("friend", new TextContent("hi"));
+        Activity forward = Robolectric.buildActivity(MsgForwardActivity.class, new Intent(app, MsgForwardActivity.class)
+                .setAction(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "你好")).setup().get();
+        assertEquals("文件加载失败", ShadowToast.getTextOfLatestToast());
+        TestSupport.loaded(forward, 1);
+        TestSupport.clickRow(forward, 0);
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test
