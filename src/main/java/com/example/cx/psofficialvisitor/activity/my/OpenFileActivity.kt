@@ -285,7 +285,7 @@ class OpenFileActivity : BaseActivity() {
         intent.addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION)
         //预防用户没安装可打开该文档的软件
         if (packageManager.resolveActivity(intent,
-                        Intent.FLAG_ACTIVITY_NEW_TASK) != null) {
+                        PackageManager.MATCH_DEFAULT_ONLY) != null) {
             startActivity(intent)
         } else {
             showToast("请先安装有关应用")

@@ -193,6 +193,7 @@ public class BaseSelfClassActivity extends BaseActivity {
     private void loadData(boolean isLoading) {
         // Without a network no request is sent, and the net error view is shown.
         if (!NetUtil.isNetworkConnected()) {
+            refreshLayout.setRefreshing(false);
             emptyLayout.showNetError();
             return;
         }

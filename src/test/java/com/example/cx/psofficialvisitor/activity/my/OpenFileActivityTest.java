@@ -78,6 +78,7 @@ public class OpenFileActivityTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(viewer);
         IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
         filter.addDataType("text/plain");
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(viewer, filter);
         Activity activity = open("notes.txt", "text".getBytes(), "m2");
         TestSupport.click(activity.findViewById(R.id.tv_use_another));
