@@ -398,7 +398,6 @@ public class WelcomeActivity extends BaseActivity {
                 mDataBean = postStartGuideResponse.getData().get(0);
                 if (mDataBean != null) {
                     List<PostStartGuideResponse.StartPage> startPageList = mDataBean.getStartPage();
-                    mDataBean.getGuidePage();
                     // The pick compares screen-ratio distances to two fixed values. The small
                     // picture wins only when strictly nearer and non-empty; ties go to the big
                     // one.

@@ -128,7 +128,6 @@ public class MusicListActivity extends BaseActivity {
                 aCache.put("music_list",
                         new MusicAcacheBean(getAchacheList()), 2592000);
 
-                listData.get(position).getRemark();
                 MusicActivity.actionStart(MusicListActivity.this, null);
 
             }
