@@ -99,16 +99,15 @@ class MsgForwardActivity : BaseActivity() {
     }
 
     private fun readFileFromShare(fileName: String): Boolean {
-        val type = intent.type
         if (intent.action.equals(Intent.ACTION_SEND, true)) {
-            val uri = intent?.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)
+            val uri = intent.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)
             if (uri != null) {
                 try {
                     val cacheFile = getExternalFilesDir(null)
 
                     // outFilePath is set before the copy, so it keeps this value even when the
                     // method later returns false.
-                    outFilePath = cacheFile.path + File.separator.toString() + fileName
+                    outFilePath = cacheFile.path + File.separator + fileName
                     val outFile = File(outFilePath)
                     // Rejects any file name that resolves outside the app's external files
                     // directory, for example one containing "../". The separator is appended so
@@ -254,7 +253,7 @@ class MsgForwardActivity : BaseActivity() {
             conversationList?.forEach { conversation ->
                 val targetUser = conversation.targetInfo as UserInfo
                 // Keeps only the first conversation seen for each userName.
-                msgList.firstOrNull { it.userName == (conversation.targetInfo as UserInfo).userName }
+                msgList.firstOrNull { it.userName == targetUser.userName }
                         ?: run {
                             val message = conversation.latestMessage
                             message?.apply {
@@ -319,29 +318,29 @@ class MsgForwardActivity : BaseActivity() {
         // Drops the last dot-separated segment and appends an extension chosen by MIME type:
         // "a.b.tmp" as application/pdf gives "a.b.pdf", and a name without a dot, "a", gives
         // "a.pdf". Unlisted types keep the raw last path segment.
-        val split1 = split.combing(0, split.size - 2)
+        val baseName = split.combing(0, split.size - 2)
         var name = path
         when (intent.type) {
             "application/pdf" -> {//pdf
-                name = split1 + ".pdf"
+                name = baseName + ".pdf"
             }
             "application/vnd.ms-powerpoint" -> {//ppt
-                name = split1 + ".ppt"
+                name = baseName + ".ppt"
             }
             "application/vnd.openxmlformats-officedocument.wordprocessingml.document" -> {//docx
-                name = split1 + ".docx"
+                name = baseName + ".docx"
             }
             "application/vnd.ms-excel" -> {//xls
-                name = split1 + ".xls"
+                name = baseName + ".xls"
             }
             "text/plain" -> {//txt
-                name = split1 + ".txt"
+                name = baseName + ".txt"
             }
             "application/msword" -> {//doc
-                name = split1 + ".doc"
+                name = baseName + ".doc"
             }
             "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet" -> {//xlsx
-                name = split1 + ".xlsx"
+                name = baseName + ".xlsx"
             }
         }
         return name
