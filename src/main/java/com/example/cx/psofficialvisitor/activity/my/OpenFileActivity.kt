@@ -128,13 +128,13 @@ class OpenFileActivity : BaseActivity() {
         })
 
         iv_open_file.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 openInAnotherApp(true)
             }
         })
 
         tv_use_another.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 openInAnotherApp(false)
             }
         })
@@ -169,10 +169,10 @@ class OpenFileActivity : BaseActivity() {
                     // "don't ask again".
                     rxPermissions.requestEachCombined(need_permission, need_permission1)
                             .subscribe(object : Consumer<Permission> {
-                                override fun accept(p0: Permission) {
-                                    if (p0.granted) {
+                                override fun accept(permission: Permission) {
+                                    if (permission.granted) {
                                         workWithFile(isSend)
-                                    } else if (p0.shouldShowRequestPermissionRationale) {
+                                    } else if (permission.shouldShowRequestPermissionRationale) {
                                         showToast("您已拒绝授予权限")
                                     } else {
                                         showToast("打开相册需要读取、写入存储权限，检测到您尚未开启所需要的权限，请先前往设置中心开启权限")
