@@ -80,12 +80,12 @@ public class EmptyLayout extends LinearLayout{
         // With attachToRoot true, inflate returns this layout itself, not the inflated root. The
         // lookups below therefore search the whole layout.
         this.emptyView    = LayoutInflater.from(getContext()).inflate(R.layout.emptylayout, this, true);
-        this.ll_emptylayout = ((LinearLayout) this.emptyView.findViewById(R.id.ll_emptylayout));
-        this.tv_message   = ((TextView)     this.emptyView.findViewById(R.id.tv_message));
-        this.pb_loading   = ((ProgressBar)  this.emptyView.findViewById(R.id.pb_loading));
-        this.btn_click    = ((Button)       this.emptyView.findViewById(R.id.btn_click));
-        this.iv_photo     = ((ImageView)    this.emptyView.findViewById(R.id.iv_photo));
-        this.tv_retry_reminder = ((TextView)this.emptyView.findViewById(R.id.tv_retry_reminder));
+        this.ll_emptylayout = this.emptyView.findViewById(R.id.ll_emptylayout);
+        this.tv_message   = this.emptyView.findViewById(R.id.tv_message);
+        this.pb_loading   = this.emptyView.findViewById(R.id.pb_loading);
+        this.btn_click    = this.emptyView.findViewById(R.id.btn_click);
+        this.iv_photo     = this.emptyView.findViewById(R.id.iv_photo);
+        this.tv_retry_reminder = this.emptyView.findViewById(R.id.tv_retry_reminder);
         setListener();
     }
 
