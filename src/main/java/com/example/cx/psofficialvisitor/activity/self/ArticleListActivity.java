@@ -159,7 +159,7 @@ public class ArticleListActivity extends BaseActivity {
                     @Override
                     public void onNext(PostBookInfoResponse response) {
                         if (response.Code == 0) {
-                            setDate(response.getData());
+                            setData(response.getData());
                         } else {
                             showToast(response.Message);
                         }
@@ -177,7 +177,7 @@ public class ArticleListActivity extends BaseActivity {
                 }, this,dataBean.getQuery());
     }
 
-    private void setDate(List<PostBookInfoResponse.DataBean> data) {
+    private void setData(List<PostBookInfoResponse.DataBean> data) {
         if (pageIndex == 0) {
             // listData points at the same list handed to the adapter, so click positions and
             // onActivityResult index the rows being shown.

@@ -126,7 +126,7 @@ public class MusicListActivity extends BaseActivity {
                 // Uses the same lifetime as the position entry, so both expire together. The
                 // stored position is an index into this snapshot of the list.
                 aCache.put("music_list",
-                        new MusicAcacheBean(getAchacheList()), 2592000);
+                        new MusicAcacheBean(getAcacheList()), 2592000);
 
                 MusicActivity.actionStart(MusicListActivity.this, null);
 
@@ -139,7 +139,7 @@ public class MusicListActivity extends BaseActivity {
      * Copies the loaded entries in list order, so an index in the result matches the adapter
      * position of the same row.
      */
-    private ArrayList<MusicBean> getAchacheList() {
+    private ArrayList<MusicBean> getAcacheList() {
         ArrayList<MusicBean> list = new ArrayList<>();
         for (PostMusicInfoResponse.DataBean b : listData
                 ) {
@@ -181,7 +181,7 @@ public class MusicListActivity extends BaseActivity {
                     @Override
                     public void onNext(PostMusicInfoResponse response) {
                         if (response.Code == 0) {
-                            setDate(response.getData());
+                            setData(response.getData());
                         } else {
                             showToast(response.Message);
                         }
@@ -201,7 +201,7 @@ public class MusicListActivity extends BaseActivity {
      * further page: on the first page load-more is switched off, and on later pages the footer is
      * marked ended. Example: 10, 10, then 4 rows makes three requests, and the third ends paging.
      */
-    private void setDate(List<PostMusicInfoResponse.DataBean> data) {
+    private void setData(List<PostMusicInfoResponse.DataBean> data) {
         if (pageIndex == 0) {
             // listData points at the same list handed to setNewData, so later appends and position
             // lookups see what the adapter shows.

@@ -136,7 +136,7 @@ public class VideoListActivity extends BaseActivity {
                     @Override
                     public void onNext(PostMusicInfoResponse response) {
                         if (response.Code == 0) {
-                            setDate(response.getData());
+                            setData(response.getData());
                         } else {
                             showToast(response.Message);
                         }
@@ -155,7 +155,7 @@ public class VideoListActivity extends BaseActivity {
      * Page 0 replaces the list and later pages append. A page with fewer than 10 rows ends paging:
      * 10, 10, then 3 rows makes three requests and stops.
      */
-    private void setDate(List<PostMusicInfoResponse.DataBean> data) {
+    private void setData(List<PostMusicInfoResponse.DataBean> data) {
         if (pageIndex == 0) {
             // Keeps listData as the list passed to setNewData, so appends and the index lookup in
             // onActivityResult match the adapter.
