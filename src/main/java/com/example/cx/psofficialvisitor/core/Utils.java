@@ -8,7 +8,7 @@ public class Utils {
     /**
      * Screen height over width.
      */
-    public static double getScreenRadio() {
+    public static double getScreenRatio() {
         DisplayMetrics metrics = App.getContext().getResources().getDisplayMetrics();
         return (double) metrics.heightPixels / metrics.widthPixels;
     }

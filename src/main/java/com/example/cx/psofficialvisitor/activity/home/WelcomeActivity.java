@@ -266,9 +266,9 @@ public class WelcomeActivity extends BaseActivity {
         if (myPermissionDialog == null) {
             myPermissionDialog = new MyPermissionDialog.Builder().setDialogContent("\t\t\t\t为了确保您能够正常使用应用，我们需要获取以下权限：").setDialogButtonNumber(2).setDialogLeft("以后再说").setDialogRight("允许").setDialogItemNumber(1).setDialogItemOne(R.mipmap.icon_permissions_cunchu, "存储权限", "APP正常运行的必要权限，用于本地缓存数据，保存聊天记录等。").builder(this);
             myPermissionDialog.setCanceledOnTouchOutside(false);
-            myPermissionDialog.setMyalertDialogClickListener(new MyPermissionDialog.MyAlertDailogClickListener() {
+            myPermissionDialog.setMyalertDialogClickListener(new MyPermissionDialog.MyAlertDialogClickListener() {
                 @Override
-                public void onLeftOnclicck() {
+                public void onLeftOnclick() {
                     myPermissionDialog.dismiss();
                     // Declining storage still proceeds to the agreement dialog.
                     initDialog();
@@ -296,7 +296,7 @@ public class WelcomeActivity extends BaseActivity {
                                 initDialog();
                             } else {
                                 //直接拒绝  并选中不再提示  让其去设置中心权限
-                                showDotoSettingDialog("您已拒绝授予存储权限并设置不再提示，请先去设置中心开启权限后重新打开使用APP。");
+                                showGotoSettingDialog("您已拒绝授予存储权限并设置不再提示，请先去设置中心开启权限后重新打开使用APP。");
 
                             }
 
@@ -320,7 +320,7 @@ public class WelcomeActivity extends BaseActivity {
     }
 
     //弹出dialog
-    private void showDotoSettingDialog(String content) {
+    private void showGotoSettingDialog(String content) {
         ReminderDialog dialog = new ReminderDialog.Builder()
                 .title("提示")
                 .reminder(content)
@@ -403,7 +403,7 @@ public class WelcomeActivity extends BaseActivity {
                     // one.
                     if (!startPageList.isEmpty()) {
                         // 屏幕比例更接近小图时使用小图，否则使用大图
-                        if (Math.abs(Utils.getScreenRadio() - 1.7786666666666666) < Math.abs(Utils.getScreenRadio() - 2.1653333333333333) && !startPageList.get(0).getSmallPic().isEmpty()) {
+                        if (Math.abs(Utils.getScreenRatio() - 1.7786666666666666) < Math.abs(Utils.getScreenRatio() - 2.1653333333333333) && !startPageList.get(0).getSmallPic().isEmpty()) {
                             mStartPageUrl = startPageList.get(0).getSmallPic();
                         } else {
                             mStartPageUrl = startPageList.get(0).getBigPic();

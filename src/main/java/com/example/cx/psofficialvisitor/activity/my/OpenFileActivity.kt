@@ -156,8 +156,8 @@ class OpenFileActivity : BaseActivity() {
                     .setDialogItemNumber(1)
                     .setDialogItemOne(R.mipmap.icon_permissions_cunchu, "存储权限", "允许应用读取，写入本地数据。")
                     .builder(this)
-            dialog.setMyalertDialogClickListener(object : MyPermissionDialog.MyAlertDailogClickListener {
-                override fun onLeftOnclicck() {
+            dialog.setMyalertDialogClickListener(object : MyPermissionDialog.MyAlertDialogClickListener {
+                override fun onLeftOnclick() {
                     dialog.dismiss()
                     showToast("暂无权限~")
                 }

@@ -16,10 +16,10 @@ import com.example.cx.psofficialvisitor.R;
  * reason) and one button or two. The listener decides whether the dialog closes.
  */
 public class MyPermissionDialog extends Dialog {
-    private MyAlertDailogClickListener listener;
+    private MyAlertDialogClickListener listener;
 
-    public interface MyAlertDailogClickListener {
-        void onLeftOnclicck();
+    public interface MyAlertDialogClickListener {
+        void onLeftOnclick();
 
         void onRightOnclick();
 
@@ -69,7 +69,7 @@ public class MyPermissionDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 if (listener == null) return;
-                if (which == 1) listener.onLeftOnclicck();
+                if (which == 1) listener.onLeftOnclick();
                 else if (which == 2) listener.onRightOnclick();
                 else listener.onClickListener();
             }
@@ -77,7 +77,7 @@ public class MyPermissionDialog extends Dialog {
         return view;
     }
 
-    public void setMyalertDialogClickListener(MyAlertDailogClickListener listener) {
+    public void setMyalertDialogClickListener(MyAlertDialogClickListener listener) {
         this.listener = listener;
     }
 
